@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -36,6 +37,7 @@ public class tirthankara extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PreferenceManager.setDefaultValues(this, "cube", 0, R.xml.cube, false);
         excel=0;
         whoisInfo=new whois();
         papua = getSharedPreferences("cube", 0);
@@ -243,7 +245,7 @@ public class tirthankara extends Activity {
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        weaver.flaws(requestCode,resultCode,data);
+        weaver.handleActivityResult(requestCode,resultCode,data);
     }
     /**
      * Close button; it only finishes the activity.
