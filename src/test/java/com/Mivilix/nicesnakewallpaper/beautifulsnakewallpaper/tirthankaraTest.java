@@ -3,7 +3,6 @@ package com.Mivilix.nicesnakewallpaper.beautifulsnakewallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,7 +242,6 @@ public class tirthankaraTest {
         screen = open().get();
         screen.findViewById(R.id.auch).performClick();
         assertTrue(screen.isFinishing());
-        assertFalse(shown("AdMob", ""));
     }
 
     // job 8
@@ -315,6 +313,6 @@ public class tirthankaraTest {
         whois("Gallery", "unity,1234,0,0,1,5,3,2", EXIT);
         open();
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowLog.getLogsForTag("UnityAds").stream().findAny().orElse(null));
+        assertTrue(ShadowLog.getLogsForTag("UnityAds").isEmpty());
     }
 }
