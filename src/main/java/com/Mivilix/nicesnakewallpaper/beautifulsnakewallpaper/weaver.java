@@ -185,9 +185,7 @@ public class weaver {
                     public void onAdLoaded() {
                         // the ad was loaded and is shown right away
                         if (admobAd != null) {
-                            // AdMob goes through haitian, which counts the show and may open
-                            // conception before showing. The Facebook path below shows straight
-                            // from onAdLoaded and skips that count.
+                            // haitian counts the show and may open conception before showing.
                             haitian(hostActivity, goes, placement);
                         }
                     }
@@ -255,7 +253,7 @@ public class weaver {
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and shown right away
                         if (fbAd != null) {
-                            fbAd.show();
+                            haitian(hostActivity, goes, placement);
                         }
                     }
 
@@ -290,8 +288,8 @@ public class weaver {
                 if (parts.length == 2) {
                     roofing = parts[0];
                     redeem = parts[1];
-                    // If the placement is already ready, initialize is skipped. The only show in
-                    // this path is in onUnityAdsReady, so no show happens from this call.
+                    // If the placement is already ready, initialize is skipped and it is shown
+                    // at once; otherwise onUnityAdsReady shows it.
                     if (!UnityAds.isReady(redeem)) {
                         UnityAds.initialize(hostActivity, roofing, new IUnityAdsListener() {
                             @Override
@@ -345,6 +343,8 @@ public class weaver {
                                 }
                             }
                         }, prefs.getBoolean("maori",false));
+                    } else {
+                        UnityAds.show(hostActivity, redeem);
                     }
                 }
                 else {
@@ -369,8 +369,7 @@ public class weaver {
 
     /**
      * Preloads an interstitial without showing it. backs reports when it is ready and reload shows
-     * it. Clicks in this path count under timeshare, except in the Unity finish callbacks, which
-     * count under duncan.
+     * it. Clicks and Unity finishes in this path count under timeshare.
      */
     public static void precinct(String adUnitIds, final Activity activity, String placement) {
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
@@ -501,7 +500,7 @@ public class weaver {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String rigid = "rigid" + date.replace(separator,empty) + duncan;
+                                    String rigid = "rigid" + date.replace(separator,empty) + timeshare;
                                     Long count = prefs.getLong(rigid,0);
                                     edit.putLong(rigid,count+1);
                                     String rigidAll = "rigid" + date.replace(separator,empty) + prefs.getString("tamila",empty);
@@ -514,7 +513,7 @@ public class weaver {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String rigid = "rigid" + date.replace(separator,empty) + duncan;
+                                    String rigid = "rigid" + date.replace(separator,empty) + timeshare;
                                     Long count = prefs.getLong(rigid,0);
                                     edit.putLong(rigid,count+1);
                                     String rigidAll = "rigid" + date.replace(separator,empty) + prefs.getString("tamila",empty);
@@ -591,14 +590,14 @@ public class weaver {
                 }
                 else {
                     if (prefs.getBoolean("maori",false)) {
-                        Toast.makeText(appContext, prefs.getString("udar",empty), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, prefs.getString("udar",empty), Toast.LENGTH_LONG).show();
                     }
                     return false;
                 }
             } catch (Exception ex) {
                 Log.e("cordless", ex.getMessage() + errorSuffix);
                 if (prefs.getBoolean("maori",false)) {
-                    Toast.makeText(appContext, ex.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
@@ -671,8 +670,8 @@ public class weaver {
     }
 
     /**
-     * Direct-path counterpart of reload, called from AdMob onAdLoaded. It has no activity-class
-     * check, and it starts conception from hostActivity.
+     * Direct-path counterpart of reload, called from AdMob and Facebook onAdLoaded. It has no
+     * activity-class check, and it starts conception from hostActivity.
      */
     public static void haitian(Activity activity, long goes, String displayInstructions) {
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);

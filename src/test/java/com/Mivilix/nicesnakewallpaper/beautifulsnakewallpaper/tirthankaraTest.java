@@ -200,10 +200,14 @@ public class tirthankaraTest {
         whois("Gallery", "facebook,open-placement,0,0,1,5,3,2", EXIT);
         open();
         assertTrue(shown("FacebookAds", "open-placement"));
-        whois("Gallery", "unity,1234#open-video,0,0,1,5,3,2", EXIT);
+        whois("Gallery", "unity,1234#open-video,0,0,1,5,3,2", "unity,1234#exit-video,0,0,1,5,3,2");
         open();
         assertTrue(shown("UnityAds", "open-video"));
         assertEquals(1, cube().getLong(today("rigid", "open"), 0));
+        // the exit preload left the open placement ready, so the next open shows it without initialize
+        ShadowLog.clear();
+        open();
+        assertTrue(shown("UnityAds", "open-video"));
     }
 
     @Test
@@ -233,7 +237,7 @@ public class tirthankaraTest {
     }
 
     @Test
-    public void exitButtonFinishesWhenCapsSayNoOrNothingLoaded() {
+    public void exitButtonFinishesWhenCapsSayNoOrNothingLoaded() throws Exception {
         whois("Gallery", "", "admob,exit-unit,0,1,1,5,3,2");
         tirthankara screen = open().get();
         screen.findViewById(R.id.auch).performClick();
@@ -242,6 +246,16 @@ public class tirthankaraTest {
         screen = open().get();
         screen.findViewById(R.id.auch).performClick();
         assertTrue(screen.isFinishing());
+        // an unknown network with error toasts on, before any exit ad was shown in this process
+        cube().edit().putBoolean("maori", true).commit();
+        whois("Gallery", "", "other,exit-unit,0,0,1,5,3,2");
+        Field appContext = weaver.class.getDeclaredField("appContext");
+        appContext.setAccessible(true);
+        appContext.set(null, null);
+        screen = open().get();
+        screen.findViewById(R.id.auch).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
     }
 
     // job 8
