@@ -24,106 +24,106 @@ import java.util.List;
 
 public class tirthankara extends Activity {
     private InterstitialAd food;
-    Button servicing;
-    Button heap;
-    SharedPreferences papua;
-    long excel, incur, pumps, generous, alter, encoder, scrapbook, seasonal;
-    String ldap,licensees,kanwaljeet,anna,pujesh,ranked,marketed,dildos,dispute,offered,indratan,ensemble, claudia, anandaanand, vegetable, dedicated,panels,practicing,hayden,order,newcomers;
+    Button rateButton;
+    Button exitButton;
+    SharedPreferences prefs;
+    long resumeCount, incur, pumps, generous, alter, encoder, storeLaunches, oneButtonShows;
+    String ldap,licensees,baselineMarker,anna,allPlacements,openPlacement,marketed,exitPlacement,dispute,offered,marketPrefix,defaultLinkFlags, claudia, anandaanand, linkBase, linkMarker,waitMarker,webPrefix,adShownMarker,order,newcomers;
     String twist;
-    String twentieth,carleton;
-    int opteron;
-    SharedPreferences.Editor avoidance;
+    String storePackage,carleton;
+    int linkFlags;
+    SharedPreferences.Editor editor;
     whois whoisInfo;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PreferenceManager.setDefaultValues(this, "cube", 0, R.xml.cube, false);
-        excel=0;
+        resumeCount=0;
         whoisInfo=new whois();
-        papua = getSharedPreferences("cube", 0);
-        kanwaljeet = papua.getString("matrix", "");
-        ranked=papua.getString("salvage","");
-        dildos=papua.getString("belgian","");
-        panels=papua.getString("gordon","");
-        hayden=papua.getString("exploring","");
-        dedicated=papua.getString("great","");
-        pujesh=papua.getString("tamila","");
-         anandaanand=papua.getString("magnesium","");
-         marketed=papua.getString("mesh","");
-        twentieth=papua.getString("josef","");
+        prefs = getSharedPreferences("cube", 0);
+        baselineMarker = prefs.getString("matrix", "");
+        openPlacement=prefs.getString("salvage","");
+        exitPlacement=prefs.getString("belgian","");
+        waitMarker=prefs.getString("gordon","");
+        adShownMarker=prefs.getString("exploring","");
+        linkMarker=prefs.getString("great","");
+        allPlacements=prefs.getString("tamila","");
+         anandaanand=prefs.getString("magnesium","");
+         marketed=prefs.getString("mesh","");
+        storePackage=prefs.getString("josef","");
         order="";
-        twist=papua.getString("surajit","");
-        newcomers=papua.getString("wrote","");
-        dispute=papua.getString("composite","");
-        carleton=papua.getString("bdsm","");
-        ldap=papua.getString("pine","");
-        claudia=papua.getString("prostate","");
-        offered=papua.getString("fadlullah","");
-        indratan=papua.getString("computed","");
-        practicing=papua.getString("buyer","");
-        vegetable=papua.getString("morton","");
-        ensemble=papua.getString("clerks","");
-        licensees=papua.getString("maxwell","");
-        anna=papua.getString("repair","");
+        twist=prefs.getString("surajit","");
+        newcomers=prefs.getString("wrote","");
+        dispute=prefs.getString("composite","");
+        carleton=prefs.getString("bdsm","");
+        ldap=prefs.getString("pine","");
+        claudia=prefs.getString("prostate","");
+        offered=prefs.getString("fadlullah","");
+        marketPrefix=prefs.getString("computed","");
+        webPrefix=prefs.getString("buyer","");
+        linkBase=prefs.getString("morton","");
+        defaultLinkFlags=prefs.getString("clerks","");
+        licensees=prefs.getString("maxwell","");
+        anna=prefs.getString("repair","");
         // Throws NumberFormatException when "pushpak" is missing and "clerks" is empty or not a
         // number, so both must hold an integer for the intent flags used later.
-        opteron=Integer.parseInt(papua.getString("pushpak",ensemble));
+        linkFlags=Integer.parseInt(prefs.getString("pushpak",defaultLinkFlags));
         // Sets the "assessed" baseline; onResume compares it with stored values to decide whether
         // to stay open.
-        getSharedPreferences("cube", 0).edit().putString("assessed", kanwaljeet).apply();
+        getSharedPreferences("cube", 0).edit().putString("assessed", baselineMarker).apply();
         // Gson returns null for an empty "suryabhan", so this value must hold a JSON object or the
         // todd31 check below fails.
-        whois evaluation = new Gson().fromJson(papua.getString("suryabhan", ""), whois.class);
-        incur = papua.getLong("leases", 0);
-        pumps = papua.getLong("blackpool", 0);
-        generous = papua.getLong("addendum", 0);
-        alter = papua.getLong("aircraft", 0);
-        encoder = papua.getLong("xemacs", 0);
-        scrapbook=papua.getLong("tribes",0);
-        seasonal=papua.getLong("bath",0);
+        whois evaluation = new Gson().fromJson(prefs.getString("suryabhan", ""), whois.class);
+        incur = prefs.getLong("leases", 0);
+        pumps = prefs.getLong("blackpool", 0);
+        generous = prefs.getLong("addendum", 0);
+        alter = prefs.getLong("aircraft", 0);
+        encoder = prefs.getLong("xemacs", 0);
+        storeLaunches=prefs.getLong("tribes",0);
+        oneButtonShows=prefs.getLong("bath",0);
         setContentView(R.layout.abhay);
-        servicing = (Button) findViewById(R.id.shaurav);
-        servicing.setText(papua.getString("ultimate",""));
-        heap = (Button) findViewById(R.id.auch);
-        heap.setText(papua.getString("handbags",""));
-        servicing.setOnClickListener(new tiffany(this));
-        heap.setOnClickListener(new tejas(this));
-        Button heavy = (Button) findViewById(R.id.arivumani);
-        RatingBar meta=(RatingBar)findViewById(R.id.graph);
-        meta.setVisibility(View.GONE);
-        heavy.setOnClickListener(new unite(this));
+        rateButton = (Button) findViewById(R.id.shaurav);
+        rateButton.setText(prefs.getString("ultimate",""));
+        exitButton = (Button) findViewById(R.id.auch);
+        exitButton.setText(prefs.getString("handbags",""));
+        rateButton.setOnClickListener(new RateListener(this));
+        exitButton.setOnClickListener(new ExitListener(this));
+        Button closeButton = (Button) findViewById(R.id.arivumani);
+        RatingBar ratingBar=(RatingBar)findViewById(R.id.graph);
+        ratingBar.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new CloseListener(this));
         // hartford is always given a non-null string.
         if (evaluation.todd31 == null) {
             evaluation.todd31 = "";
         }
-        boolean rumba=false;
+        boolean showOpenAd=false;
         weaver.policies(this);
-        hartford skating = new hartford(evaluation.todd31);
-        if ((weaver.hebrew(this, ranked) < ((long) skating.behavioral)) && (weaver.limb(this,ranked) < ((long) skating.lakhan)))
+        hartford openAd = new hartford(evaluation.todd31);
+        if ((weaver.hebrew(this, openPlacement) < ((long) openAd.behavioral)) && (weaver.limb(this,openPlacement) < ((long) openAd.lakhan)))
         {
             // "tribes" counts store launches from the first button, so this branch applies only
             // before the first one.
-            if ((papua.getLong("tribes", 0) < ((long) 1)) && papua.getBoolean("aiman", false) && (weaver.elvis(this, ranked, skating.estonia, skating.dotted, skating.bronx))) {
-                rumba = true;
+            if ((prefs.getLong("tribes", 0) < ((long) 1)) && prefs.getBoolean("aiman", false) && (weaver.elvis(this, openPlacement, openAd.estonia, openAd.dotted, openAd.bronx))) {
+                showOpenAd = true;
             }
         }
         // The rating bar is shown only when nothing else was started above.
-        boolean rubba=weaver.hebrew(this, pujesh) == 0 && !rumba;
+        boolean showRating=weaver.hebrew(this, allPlacements) == 0 && !showOpenAd;
 
-        // scrapbook mirrors "tribes" and seasonal mirrors "bath"; after five counted displays
-        // (bath = 5) the "guidebook" text is shown instead.
-        if (rubba && scrapbook<1 && seasonal<5) {
-            ((TextView) (findViewById(R.id.glossy))).setText(papua.getString("cellular",""));
-            meta.setVisibility(View.VISIBLE);
-            evaluation = new Gson().fromJson(papua.getString("suryabhan", ""), whois.class);
+        // storeLaunches mirrors "tribes" and oneButtonShows mirrors "bath"; after five counted
+        // displays (bath = 5) the "guidebook" text is shown instead.
+        if (showRating && storeLaunches<1 && oneButtonShows<5) {
+            ((TextView) (findViewById(R.id.glossy))).setText(prefs.getString("cellular",""));
+            ratingBar.setVisibility(View.VISIBLE);
+            evaluation = new Gson().fromJson(prefs.getString("suryabhan", ""), whois.class);
             if (evaluation.todd32 == null)
                 evaluation.todd32 = "";
             new hartford(evaluation.todd32);
 
             // hide the second button and center the first one
-            if ((((!papua.getBoolean("aiman", false)) || (weaver.hebrew(this, pujesh) == 0)) && (incur + pumps > evaluation.subhash && evaluation.ceilings.equals(licensees)))
+            if ((((!prefs.getBoolean("aiman", false)) || (weaver.hebrew(this, allPlacements) == 0)) && (incur + pumps > evaluation.subhash && evaluation.ceilings.equals(licensees)))
                     || ((generous + alter > ((long) 15)) && (incur + pumps > ((long) 1)))) {
-                heap.setVisibility(View.GONE);
+                exitButton.setVisibility(View.GONE);
                 Button nike = (Button) findViewById(R.id.shaurav);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) nike.getLayoutParams();
                 // Passing 0 removes ALIGN_PARENT_RIGHT; left in place it would override the
@@ -133,38 +133,38 @@ public class tirthankara extends Activity {
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
                 nike.setLayoutParams(params);
-                avoidance = papua.edit();
-                // Written to prefs and kept in step in memory so the seasonal < 5 limit holds in
-                // this session too.
-                avoidance.putLong("bath", papua.getLong("bath", 0) + 1);
-                avoidance.apply();
-                papua = getSharedPreferences("cube", 0);
-                seasonal=seasonal+1;
+                editor = prefs.edit();
+                // Written to prefs and kept in step in memory so the oneButtonShows < 5 limit holds
+                // in this session too.
+                editor.putLong("bath", prefs.getLong("bath", 0) + 1);
+                editor.apply();
+                prefs = getSharedPreferences("cube", 0);
+                oneButtonShows=oneButtonShows+1;
             }
         }
         else{
-            ((TextView)(findViewById(R.id.glossy))).setText(papua.getString("guidebook",""));
+            ((TextView)(findViewById(R.id.glossy))).setText(prefs.getString("guidebook",""));
         }
-        ((TextView)(findViewById(R.id.shashimohan))).setText(papua.getString("sheriff",""));
-        ((TextView)(findViewById(R.id.landfill))).setText(papua.getString("remain",""));
-        if(rumba){
-            weaver.oxford(skating.harishankar);
-            weaver.gregg(skating.ness,this,skating.dryers,ranked);
+        ((TextView)(findViewById(R.id.shashimohan))).setText(prefs.getString("sheriff",""));
+        ((TextView)(findViewById(R.id.landfill))).setText(prefs.getString("remain",""));
+        if(showOpenAd){
+            weaver.oxford(openAd.harishankar);
+            weaver.gregg(openAd.ness,this,openAd.dryers,openPlacement);
         }
         if (evaluation.todd32 == null)
             evaluation.todd32 = "";
-        hartford ters = new hartford(evaluation.todd32);
-        boolean fight=false;
-        if ((weaver.hebrew(this, dildos) < ((long) ters.behavioral)) && (weaver.limb(this,dildos) < ((long) ters.lakhan)))
+        hartford exitAd = new hartford(evaluation.todd32);
+        boolean preloadExitAd=false;
+        if ((weaver.hebrew(this, exitPlacement) < ((long) exitAd.behavioral)) && (weaver.limb(this,exitPlacement) < ((long) exitAd.lakhan)))
         {
-            if ((papua.getLong("tribes", 0) < ((long) 1)) && papua.getBoolean("aiman", false)) {
-                fight = true;
+            if ((prefs.getLong("tribes", 0) < ((long) 1)) && prefs.getBoolean("aiman", false)) {
+                preloadExitAd = true;
             }
         }
 
-        if(fight){
-            weaver.oxford(ters.harishankar);
-            weaver.precinct(ters.ness,this,dildos);
+        if(preloadExitAd){
+            weaver.oxford(exitAd.harishankar);
+            weaver.precinct(exitAd.ness,this,exitPlacement);
         }
     }
 
@@ -172,7 +172,7 @@ public class tirthankara extends Activity {
     protected void onDestroy() {
         // Restores the baseline so a later onResume does not see a value left by a launched
         // intent.
-        getSharedPreferences("cube", 0).edit().putString("assessed", kanwaljeet).apply();
+        getSharedPreferences("cube", 0).edit().putString("assessed", baselineMarker).apply();
         super.onDestroy();
 
     }
@@ -181,65 +181,65 @@ public class tirthankara extends Activity {
     protected void onResume() {
         super.onResume();
 
-        // excel is reset in onCreate, so the first onResume after creation gives 1 and is skipped;
-        // only returns to the activity run this logic.
-        excel = excel + 1;
-        boolean fight=false;
-        if (excel > (((long) 1))) {
-            if (excel > ((long) 1)) {
-                // tiffany stores "dedicated" before opening its link, so on return the activity
-                // stays only if that value matches panels, hayden (with weaver.dave equal to
-                // ranked) or kanwaljeet.
-                fight = getSharedPreferences("cube", 0).getString("assessed", "").equals(panels);
-                if (!fight) {
-                    String vampire = getSharedPreferences("cube", 0).getString("assessed", "");
-                    if (vampire.equals(hayden)) {
-                        fight = weaver.dave.equals(ranked);
-                    } else if (getSharedPreferences("cube", 0).getString("assessed", "").equals(kanwaljeet)) {
-                        fight = true;
+        // resumeCount is reset in onCreate, so the first onResume after creation gives 1 and is
+        // skipped; only returns to the activity run this logic.
+        resumeCount = resumeCount + 1;
+        boolean stay=false;
+        if (resumeCount > (((long) 1))) {
+            if (resumeCount > ((long) 1)) {
+                // RateListener stores linkMarker before opening its link, so on return the
+                // activity stays only if that value matches waitMarker, adShownMarker (with
+                // weaver.dave equal to openPlacement) or baselineMarker.
+                stay = getSharedPreferences("cube", 0).getString("assessed", "").equals(waitMarker);
+                if (!stay) {
+                    String assessed = getSharedPreferences("cube", 0).getString("assessed", "");
+                    if (assessed.equals(adShownMarker)) {
+                        stay = weaver.dave.equals(openPlacement);
+                    } else if (getSharedPreferences("cube", 0).getString("assessed", "").equals(baselineMarker)) {
+                        stay = true;
                     }
                 }
             }
-            if(fight)
+            if(stay)
             {
-                whois evaluation = new Gson().fromJson(papua.getString("suryabhan", ""), whois.class);
-                hartford ters = null;
+                whois evaluation = new Gson().fromJson(prefs.getString("suryabhan", ""), whois.class);
+                hartford exitAd = null;
                 if (evaluation.todd32 == null)
                     evaluation.todd32 = "";
-                ters = new hartford(evaluation.todd32);
-                boolean fi=false;
-                if ((weaver.hebrew(this, dildos) < ((long) ters.behavioral)) && (weaver.limb(this,dildos) < ((long) ters.lakhan)))
+                exitAd = new hartford(evaluation.todd32);
+                boolean preloadExitAd=false;
+                if ((weaver.hebrew(this, exitPlacement) < ((long) exitAd.behavioral)) && (weaver.limb(this,exitPlacement) < ((long) exitAd.lakhan)))
                 {
-                    if ((papua.getLong("tribes", 0) < ((long) 1)) && papua.getBoolean("aiman", false)) {
-                        fi = true;
+                    if ((prefs.getLong("tribes", 0) < ((long) 1)) && prefs.getBoolean("aiman", false)) {
+                        preloadExitAd = true;
                     }
                 }
-                if(fi)
+                if(preloadExitAd)
                 {
                     if(weaver.backs(this))
                     {
-                        if(!weaver.timeshare.equals(dildos))
+                        if(!weaver.timeshare.equals(exitPlacement))
                         {
                             weaver.intrusion(this);
-                            weaver.oxford(ters.harishankar);
-                            weaver.precinct(ters.ness,this,dildos);
+                            weaver.oxford(exitAd.harishankar);
+                            weaver.precinct(exitAd.ness,this,exitPlacement);
                         }
                     }
                     else
                     {
-                        weaver.oxford(ters.harishankar);
-                        weaver.precinct(ters.ness,this,dildos);
+                        weaver.oxford(exitAd.harishankar);
+                        weaver.precinct(exitAd.ness,this,exitPlacement);
                     }
                 }
             }
-            // Both paths restore the baseline, so every later resume is judged from kanwaljeet.
-            if (!fight) {
+            // Both paths restore the baseline, so every later resume is judged from baselineMarker.
+            if (!stay) {
 
-                getSharedPreferences("cube", 0).edit().putString("assessed", kanwaljeet).apply();
+                getSharedPreferences("cube", 0).edit().putString("assessed", baselineMarker).apply();
                 finish();
 
             } else {
-                getSharedPreferences("cube", 0).edit().putString("assessed", kanwaljeet).apply();
+                getSharedPreferences("cube", 0).edit().putString("assessed", baselineMarker).apply();
             }
         }
     }
@@ -250,102 +250,102 @@ public class tirthankara extends Activity {
     /**
      * Close button; it only finishes the activity.
      */
-    class unite implements View.OnClickListener {
-        final tirthankara mainak;
+    class CloseListener implements View.OnClickListener {
+        final tirthankara activity;
 
-        unite(tirthankara mainak) {
-            this.mainak = mainak;
+        CloseListener(tirthankara activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View v) {
-            mainak.finish();
+            activity.finish();
         }
     }
-    class tejas implements View.OnClickListener {
-        final tirthankara mainak;
+    class ExitListener implements View.OnClickListener {
+        final tirthankara activity;
 
-        tejas(tirthankara mainak) {
-            this.mainak = mainak;
+        ExitListener(tirthankara activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View v) {
-            whois evaluation = new Gson().fromJson(papua.getString("suryabhan", ""), whois.class);
+            whois evaluation = new Gson().fromJson(prefs.getString("suryabhan", ""), whois.class);
             if (evaluation.todd32 == null)
                 evaluation.todd32 = "";
-            hartford ters = new hartford(evaluation.todd32);
+            hartford exitAd = new hartford(evaluation.todd32);
             // All five conditions must hold; if any fails, or weaver.backs is false, the activity
             // just finishes.
-            if ((weaver.hebrew(mainak, dildos) < ters.behavioral) && (weaver.limb(mainak, dildos) < ters.lakhan)
-                    && (papua.getLong("tribes", 0) < 1) && papua.getBoolean("aiman", false)
-                    && weaver.elvis(mainak, dildos, ters.estonia, ters.dotted, ters.bronx)) {
-                if (weaver.backs(mainak)) {
-                    weaver.reload(mainak, ters.dryers, dildos);
+            if ((weaver.hebrew(activity, exitPlacement) < exitAd.behavioral) && (weaver.limb(activity, exitPlacement) < exitAd.lakhan)
+                    && (prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false)
+                    && weaver.elvis(activity, exitPlacement, exitAd.estonia, exitAd.dotted, exitAd.bronx)) {
+                if (weaver.backs(activity)) {
+                    weaver.reload(activity, exitAd.dryers, exitPlacement);
                 } else {
-                    mainak.finish();
+                    activity.finish();
                 }
             } else {
-                mainak.finish();
+                activity.finish();
             }
         }
     }
-    class tiffany implements View.OnClickListener {
+    class RateListener implements View.OnClickListener {
         /**
          * Parsed once, when the listener is created in onCreate, so later changes to "suryabhan"
          * are not seen by onClick.
          */
-        whois evaluation = new Gson().fromJson(papua.getString("suryabhan", ""), whois.class);
-        final tirthankara gzip;
+        whois evaluation = new Gson().fromJson(prefs.getString("suryabhan", ""), whois.class);
+        final tirthankara activity;
 
-        tiffany(tirthankara gzip) {
-            this.gzip = gzip;
+        RateListener(tirthankara activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View v) {
-            if ((weaver.hebrew(gzip, pujesh) == 0 )&&(gzip.scrapbook<1)&&(gzip.seasonal<5)) {
+            if ((weaver.hebrew(activity, allPlacements) == 0 )&&(activity.storeLaunches<1)&&(activity.oneButtonShows<5)) {
                 try {
                     // tribes is incremented only after this returns; a failed launch throws
                     // ActivityNotFoundException first and is not counted.
-                    cadillac(gzip, gzip.getPackageName() + "");
-                    avoidance = gzip.papua.edit();
-                    avoidance.putLong("tribes", 1 + gzip.papua.getLong("tribes", 0));
-                    avoidance.apply();
-                    papua = getSharedPreferences("cube", 0);
-                    gzip.scrapbook=gzip.scrapbook+1;
+                    openStore(activity, activity.getPackageName() + "");
+                    editor = activity.prefs.edit();
+                    editor.putLong("tribes", 1 + activity.prefs.getLong("tribes", 0));
+                    editor.apply();
+                    prefs = getSharedPreferences("cube", 0);
+                    activity.storeLaunches=activity.storeLaunches+1;
                 } catch (ActivityNotFoundException e) {
-                    gzip.finish();
+                    activity.finish();
                 }
             }
-            else if (((gzip.incur + gzip.pumps)%2==0)&&((evaluation.academic.toLowerCase().equals(anandaanand)))||((evaluation.academic.toLowerCase().equals(marketed)))) {
+            else if (((activity.incur + activity.pumps)%2==0)&&((evaluation.academic.toLowerCase().equals(anandaanand)))||((evaluation.academic.toLowerCase().equals(marketed)))) {
 
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(vegetable + gzip.papua.getString("colors", "")));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkBase + activity.prefs.getString("colors", "")));
                 // Flags come from the integer parsed in onCreate.
-                intent.addFlags(opteron);
+                intent.addFlags(linkFlags);
                 try {
                     // Set before starting so onResume can tell that this link was opened.
-                    getSharedPreferences("cube", 0).edit().putString("assessed", dedicated).apply();
-                    gzip.startActivity(intent);
+                    getSharedPreferences("cube", 0).edit().putString("assessed", linkMarker).apply();
+                    activity.startActivity(intent);
 
-                } catch (ActivityNotFoundException forge) {
-                    gzip.finish();
+                } catch (ActivityNotFoundException e) {
+                    activity.finish();
                 }
             } else {
 
-                gzip.startActivity(new Intent(gzip, supplement.class));
+                activity.startActivity(new Intent(activity, supplement.class));
 
 
             }
         }
     }
     /**
-     * Opens the given package in the app whose package name equals twentieth, else falls back to a
-     * plain view of practicing + packageName.
+     * Opens the given package in the app whose package name equals storePackage, else falls back to
+     * a plain view of webPrefix + packageName.
      */
-    public void cadillac(Context context, String packageName) {
+    public void openStore(Context context, String packageName) {
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(indratan + packageName));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketPrefix + packageName));
 
         boolean marketFound = false;
 
@@ -356,7 +356,7 @@ public class tirthankara extends Activity {
         for (ResolveInfo otherApp : otherApps) {
             // look for the configured store package
             if (otherApp.activityInfo.applicationInfo.packageName
-                    .equals(twentieth)) {
+                    .equals(storePackage)) {
 
                 ActivityInfo otherAppActivity = otherApp.activityInfo;
                 ComponentName componentName = new ComponentName(
@@ -379,10 +379,10 @@ public class tirthankara extends Activity {
             }
         }
         // This launch is not caught here; an ActivityNotFoundException reaches the caller, which
-        // tiffany handles by finishing.
+        // RateListener handles by finishing.
         if (!marketFound) {
             Intent webIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(practicing + packageName));
+                    Uri.parse(webPrefix + packageName));
             context.startActivity(webIntent);
         }
     }
