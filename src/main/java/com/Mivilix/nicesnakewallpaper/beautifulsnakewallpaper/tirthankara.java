@@ -37,10 +37,10 @@ public class tirthankara extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PreferenceManager.setDefaultValues(this, "cube", 0, R.xml.cube, false);
+        PreferenceManager.setDefaultValues(this, "cube", Context.MODE_PRIVATE, R.xml.cube, false);
         resumeCount=0;
         whoisInfo=new whois();
-        prefs = getSharedPreferences("cube", 0);
+        prefs = getSharedPreferences("cube", Context.MODE_PRIVATE);
         baselineMarker = prefs.getString("matrix", "");
         openPlacement=prefs.getString("salvage","");
         exitPlacement=prefs.getString("belgian","");
@@ -70,7 +70,7 @@ public class tirthankara extends Activity {
         linkFlags=Integer.parseInt(prefs.getString("pushpak",defaultLinkFlags));
         // Sets the "assessed" baseline; onResume compares it with stored values to decide whether
         // to stay open.
-        getSharedPreferences("cube", 0).edit().putString("assessed", baselineMarker).apply();
+        getSharedPreferences("cube", Context.MODE_PRIVATE).edit().putString("assessed", baselineMarker).apply();
         // Gson returns null for an empty "suryabhan", so this value must hold a JSON object or the
         // todd31 check below fails.
         whois evaluation = new Gson().fromJson(prefs.getString("suryabhan", ""), whois.class);
@@ -82,14 +82,14 @@ public class tirthankara extends Activity {
         storeLaunches=prefs.getLong("tribes",0);
         oneButtonShows=prefs.getLong("bath",0);
         setContentView(R.layout.abhay);
-        rateButton = (Button) findViewById(R.id.shaurav);
+        rateButton = findViewById(R.id.shaurav);
         rateButton.setText(prefs.getString("ultimate",""));
-        exitButton = (Button) findViewById(R.id.auch);
+        exitButton = findViewById(R.id.auch);
         exitButton.setText(prefs.getString("handbags",""));
         rateButton.setOnClickListener(new RateListener(this));
         exitButton.setOnClickListener(new ExitListener(this));
-        Button closeButton = (Button) findViewById(R.id.arivumani);
-        RatingBar ratingBar=(RatingBar)findViewById(R.id.graph);
+        Button closeButton = findViewById(R.id.arivumani);
+        RatingBar ratingBar=findViewById(R.id.graph);
         ratingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener(new CloseListener(this));
         // hartford is always given a non-null string.
@@ -99,11 +99,11 @@ public class tirthankara extends Activity {
         boolean showOpenAd=false;
         weaver.policies(this);
         hartford openAd = new hartford(evaluation.todd31);
-        if ((weaver.hebrew(this, openPlacement) < ((long) openAd.behavioral)) && (weaver.limb(this,openPlacement) < ((long) openAd.lakhan)))
+        if ((weaver.hebrew(this, openPlacement) < openAd.behavioral) && (weaver.limb(this,openPlacement) < openAd.lakhan))
         {
             // "tribes" counts store launches from the first button, so this branch applies only
             // before the first one.
-            if ((prefs.getLong("tribes", 0) < ((long) 1)) && prefs.getBoolean("aiman", false) && (weaver.elvis(this, openPlacement, openAd.estonia, openAd.dotted, openAd.bronx))) {
+            if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false) && (weaver.elvis(this, openPlacement, openAd.estonia, openAd.dotted, openAd.bronx))) {
                 showOpenAd = true;
             }
         }
@@ -122,23 +122,22 @@ public class tirthankara extends Activity {
 
             // hide the second button and center the first one
             if ((((!prefs.getBoolean("aiman", false)) || (weaver.hebrew(this, allPlacements) == 0)) && (incur + pumps > evaluation.subhash && evaluation.ceilings.equals(licensees)))
-                    || ((generous + alter > ((long) 15)) && (incur + pumps > ((long) 1)))) {
+                    || ((generous + alter > 15) && (incur + pumps > 1))) {
                 exitButton.setVisibility(View.GONE);
-                Button nike = (Button) findViewById(R.id.shaurav);
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) nike.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
                 // Passing 0 removes ALIGN_PARENT_RIGHT; left in place it would override the
                 // horizontal centring.
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
-                nike.setLayoutParams(params);
+                rateButton.setLayoutParams(params);
                 editor = prefs.edit();
                 // Written to prefs and kept in step in memory so the oneButtonShows < 5 limit holds
                 // in this session too.
                 editor.putLong("bath", prefs.getLong("bath", 0) + 1);
                 editor.apply();
-                prefs = getSharedPreferences("cube", 0);
+                prefs = getSharedPreferences("cube", Context.MODE_PRIVATE);
                 oneButtonShows=oneButtonShows+1;
             }
         }
@@ -155,9 +154,9 @@ public class tirthankara extends Activity {
             evaluation.todd32 = "";
         hartford exitAd = new hartford(evaluation.todd32);
         boolean preloadExitAd=false;
-        if ((weaver.hebrew(this, exitPlacement) < ((long) exitAd.behavioral)) && (weaver.limb(this,exitPlacement) < ((long) exitAd.lakhan)))
+        if ((weaver.hebrew(this, exitPlacement) < exitAd.behavioral) && (weaver.limb(this,exitPlacement) < exitAd.lakhan))
         {
-            if ((prefs.getLong("tribes", 0) < ((long) 1)) && prefs.getBoolean("aiman", false)) {
+            if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false)) {
                 preloadExitAd = true;
             }
         }
@@ -172,7 +171,7 @@ public class tirthankara extends Activity {
     protected void onDestroy() {
         // Restores the baseline so a later onResume does not see a value left by a launched
         // intent.
-        getSharedPreferences("cube", 0).edit().putString("assessed", baselineMarker).apply();
+        getSharedPreferences("cube", Context.MODE_PRIVATE).edit().putString("assessed", baselineMarker).apply();
         super.onDestroy();
 
     }
@@ -185,17 +184,17 @@ public class tirthankara extends Activity {
         // skipped; only returns to the activity run this logic.
         resumeCount = resumeCount + 1;
         boolean stay=false;
-        if (resumeCount > (((long) 1))) {
-            if (resumeCount > ((long) 1)) {
+        if (resumeCount > 1) {
+            if (resumeCount > 1) {
                 // RateListener stores linkMarker before opening its link, so on return the
                 // activity stays only if that value matches waitMarker, adShownMarker (with
                 // weaver.dave equal to openPlacement) or baselineMarker.
-                stay = getSharedPreferences("cube", 0).getString("assessed", "").equals(waitMarker);
+                stay = getSharedPreferences("cube", Context.MODE_PRIVATE).getString("assessed", "").equals(waitMarker);
                 if (!stay) {
-                    String assessed = getSharedPreferences("cube", 0).getString("assessed", "");
+                    String assessed = getSharedPreferences("cube", Context.MODE_PRIVATE).getString("assessed", "");
                     if (assessed.equals(adShownMarker)) {
                         stay = weaver.dave.equals(openPlacement);
-                    } else if (getSharedPreferences("cube", 0).getString("assessed", "").equals(baselineMarker)) {
+                    } else if (getSharedPreferences("cube", Context.MODE_PRIVATE).getString("assessed", "").equals(baselineMarker)) {
                         stay = true;
                     }
                 }
@@ -203,14 +202,13 @@ public class tirthankara extends Activity {
             if(stay)
             {
                 whois evaluation = new Gson().fromJson(prefs.getString("suryabhan", ""), whois.class);
-                hartford exitAd = null;
                 if (evaluation.todd32 == null)
                     evaluation.todd32 = "";
-                exitAd = new hartford(evaluation.todd32);
+                hartford exitAd = new hartford(evaluation.todd32);
                 boolean preloadExitAd=false;
-                if ((weaver.hebrew(this, exitPlacement) < ((long) exitAd.behavioral)) && (weaver.limb(this,exitPlacement) < ((long) exitAd.lakhan)))
+                if ((weaver.hebrew(this, exitPlacement) < exitAd.behavioral) && (weaver.limb(this,exitPlacement) < exitAd.lakhan))
                 {
-                    if ((prefs.getLong("tribes", 0) < ((long) 1)) && prefs.getBoolean("aiman", false)) {
+                    if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false)) {
                         preloadExitAd = true;
                     }
                 }
@@ -235,11 +233,11 @@ public class tirthankara extends Activity {
             // Both paths restore the baseline, so every later resume is judged from baselineMarker.
             if (!stay) {
 
-                getSharedPreferences("cube", 0).edit().putString("assessed", baselineMarker).apply();
+                getSharedPreferences("cube", Context.MODE_PRIVATE).edit().putString("assessed", baselineMarker).apply();
                 finish();
 
             } else {
-                getSharedPreferences("cube", 0).edit().putString("assessed", baselineMarker).apply();
+                getSharedPreferences("cube", Context.MODE_PRIVATE).edit().putString("assessed", baselineMarker).apply();
             }
         }
     }
@@ -308,11 +306,11 @@ public class tirthankara extends Activity {
                 try {
                     // tribes is incremented only after this returns; a failed launch throws
                     // ActivityNotFoundException first and is not counted.
-                    openStore(activity, activity.getPackageName() + "");
+                    openStore(activity, activity.getPackageName());
                     editor = activity.prefs.edit();
                     editor.putLong("tribes", 1 + activity.prefs.getLong("tribes", 0));
                     editor.apply();
-                    prefs = getSharedPreferences("cube", 0);
+                    prefs = getSharedPreferences("cube", Context.MODE_PRIVATE);
                     activity.storeLaunches=activity.storeLaunches+1;
                 } catch (ActivityNotFoundException e) {
                     activity.finish();
@@ -325,7 +323,7 @@ public class tirthankara extends Activity {
                 intent.addFlags(linkFlags);
                 try {
                     // Set before starting so onResume can tell that this link was opened.
-                    getSharedPreferences("cube", 0).edit().putString("assessed", linkMarker).apply();
+                    getSharedPreferences("cube", Context.MODE_PRIVATE).edit().putString("assessed", linkMarker).apply();
                     activity.startActivity(intent);
 
                 } catch (ActivityNotFoundException e) {
