@@ -6,26 +6,26 @@ package com.Mivilix.nicesnakewallpaper.beautifulsnakewallpaper;
  * day. Any other string, the empty one included, leaves "" and 0 everywhere: no ad.
  */
 public class hartford {
-    public String harishankar = "";
-    public String ness = "";
-    public long dryers;
-    public long estonia;
-    public long dotted;
-    public long bronx;
-    public long behavioral;
-    public long lakhan;
+    public String network = "";
+    public String adUnitId = "";
+    public long waitMs;
+    public long firstAfter;
+    public long eachAfter;
+    public long maxPerDay;
+    public long showsPerDay;
+    public long clicksPerDay;
 
     public hartford(String settings) {
         String[] fields = settings.split(",");
         if (fields.length == 8) {
-            harishankar = fields[0];
-            ness = fields[1];
-            dryers = Long.parseLong(fields[2]);
-            estonia = Long.parseLong(fields[3]);
-            dotted = Long.parseLong(fields[4]);
-            bronx = Long.parseLong(fields[5]);
-            behavioral = Long.parseLong(fields[6]);
-            lakhan = Long.parseLong(fields[7]);
+            network = fields[0];
+            adUnitId = fields[1];
+            waitMs = Long.parseLong(fields[2]);
+            firstAfter = Long.parseLong(fields[3]);
+            eachAfter = Long.parseLong(fields[4]);
+            maxPerDay = Long.parseLong(fields[5]);
+            showsPerDay = Long.parseLong(fields[6]);
+            clicksPerDay = Long.parseLong(fields[7]);
         }
     }
 }

@@ -99,11 +99,11 @@ public class tirthankara extends Activity {
         boolean showOpenAd=false;
         weaver.policies(this);
         hartford openAd = new hartford(evaluation.todd31);
-        if ((weaver.hebrew(this, openPlacement) < openAd.behavioral) && (weaver.limb(this,openPlacement) < openAd.lakhan))
+        if ((weaver.hebrew(this, openPlacement) < openAd.showsPerDay) && (weaver.limb(this,openPlacement) < openAd.clicksPerDay))
         {
             // "tribes" counts store launches from the first button, so this branch applies only
             // before the first one.
-            if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false) && (weaver.elvis(this, openPlacement, openAd.estonia, openAd.dotted, openAd.bronx))) {
+            if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false) && (weaver.elvis(this, openPlacement, openAd.firstAfter, openAd.eachAfter, openAd.maxPerDay))) {
                 showOpenAd = true;
             }
         }
@@ -147,14 +147,14 @@ public class tirthankara extends Activity {
         ((TextView)(findViewById(R.id.shashimohan))).setText(prefs.getString("sheriff",""));
         ((TextView)(findViewById(R.id.landfill))).setText(prefs.getString("remain",""));
         if(showOpenAd){
-            weaver.oxford(openAd.harishankar);
-            weaver.gregg(openAd.ness,this,openAd.dryers,openPlacement);
+            weaver.oxford(openAd.network);
+            weaver.gregg(openAd.adUnitId,this,openAd.waitMs,openPlacement);
         }
         if (evaluation.todd32 == null)
             evaluation.todd32 = "";
         hartford exitAd = new hartford(evaluation.todd32);
         boolean preloadExitAd=false;
-        if ((weaver.hebrew(this, exitPlacement) < exitAd.behavioral) && (weaver.limb(this,exitPlacement) < exitAd.lakhan))
+        if ((weaver.hebrew(this, exitPlacement) < exitAd.showsPerDay) && (weaver.limb(this,exitPlacement) < exitAd.clicksPerDay))
         {
             if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false)) {
                 preloadExitAd = true;
@@ -162,8 +162,8 @@ public class tirthankara extends Activity {
         }
 
         if(preloadExitAd){
-            weaver.oxford(exitAd.harishankar);
-            weaver.precinct(exitAd.ness,this,exitPlacement);
+            weaver.oxford(exitAd.network);
+            weaver.precinct(exitAd.adUnitId,this,exitPlacement);
         }
     }
 
@@ -206,7 +206,7 @@ public class tirthankara extends Activity {
                     evaluation.todd32 = "";
                 hartford exitAd = new hartford(evaluation.todd32);
                 boolean preloadExitAd=false;
-                if ((weaver.hebrew(this, exitPlacement) < exitAd.behavioral) && (weaver.limb(this,exitPlacement) < exitAd.lakhan))
+                if ((weaver.hebrew(this, exitPlacement) < exitAd.showsPerDay) && (weaver.limb(this,exitPlacement) < exitAd.clicksPerDay))
                 {
                     if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false)) {
                         preloadExitAd = true;
@@ -219,14 +219,14 @@ public class tirthankara extends Activity {
                         if(!weaver.timeshare.equals(exitPlacement))
                         {
                             weaver.intrusion(this);
-                            weaver.oxford(exitAd.harishankar);
-                            weaver.precinct(exitAd.ness,this,exitPlacement);
+                            weaver.oxford(exitAd.network);
+                            weaver.precinct(exitAd.adUnitId,this,exitPlacement);
                         }
                     }
                     else
                     {
-                        weaver.oxford(exitAd.harishankar);
-                        weaver.precinct(exitAd.ness,this,exitPlacement);
+                        weaver.oxford(exitAd.network);
+                        weaver.precinct(exitAd.adUnitId,this,exitPlacement);
                     }
                 }
             }
@@ -275,11 +275,11 @@ public class tirthankara extends Activity {
             hartford exitAd = new hartford(evaluation.todd32);
             // All five conditions must hold; if any fails, or weaver.backs is false, the activity
             // just finishes.
-            if ((weaver.hebrew(activity, exitPlacement) < exitAd.behavioral) && (weaver.limb(activity, exitPlacement) < exitAd.lakhan)
+            if ((weaver.hebrew(activity, exitPlacement) < exitAd.showsPerDay) && (weaver.limb(activity, exitPlacement) < exitAd.clicksPerDay)
                     && (prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false)
-                    && weaver.elvis(activity, exitPlacement, exitAd.estonia, exitAd.dotted, exitAd.bronx)) {
+                    && weaver.elvis(activity, exitPlacement, exitAd.firstAfter, exitAd.eachAfter, exitAd.maxPerDay)) {
                 if (weaver.backs(activity)) {
-                    weaver.reload(activity, exitAd.dryers, exitPlacement);
+                    weaver.reload(activity, exitAd.waitMs, exitPlacement);
                 } else {
                     activity.finish();
                 }
