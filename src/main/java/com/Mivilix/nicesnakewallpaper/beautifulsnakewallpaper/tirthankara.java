@@ -97,18 +97,18 @@ public class tirthankara extends Activity {
             evaluation.todd31 = "";
         }
         boolean showOpenAd=false;
-        weaver.policies(this);
+        weaver.loadSettings(this);
         hartford openAd = new hartford(evaluation.todd31);
-        if ((weaver.hebrew(this, openPlacement) < openAd.showsPerDay) && (weaver.limb(this,openPlacement) < openAd.clicksPerDay))
+        if ((weaver.showsToday(this, openPlacement) < openAd.showsPerDay) && (weaver.clicksToday(this,openPlacement) < openAd.clicksPerDay))
         {
             // "tribes" counts store launches from the first button, so this branch applies only
             // before the first one.
-            if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false) && (weaver.elvis(this, openPlacement, openAd.firstAfter, openAd.eachAfter, openAd.maxPerDay))) {
+            if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false) && (weaver.shouldShow(this, openPlacement, openAd.firstAfter, openAd.eachAfter, openAd.maxPerDay))) {
                 showOpenAd = true;
             }
         }
         // The rating bar is shown only when nothing else was started above.
-        boolean showRating=weaver.hebrew(this, allPlacements) == 0 && !showOpenAd;
+        boolean showRating=weaver.showsToday(this, allPlacements) == 0 && !showOpenAd;
 
         // storeLaunches mirrors "tribes" and oneButtonShows mirrors "bath"; after five counted
         // displays (bath = 5) the "guidebook" text is shown instead.
@@ -121,7 +121,7 @@ public class tirthankara extends Activity {
             new hartford(evaluation.todd32);
 
             // hide the second button and center the first one
-            if ((((!prefs.getBoolean("aiman", false)) || (weaver.hebrew(this, allPlacements) == 0)) && (incur + pumps > evaluation.subhash && evaluation.ceilings.equals(licensees)))
+            if ((((!prefs.getBoolean("aiman", false)) || (weaver.showsToday(this, allPlacements) == 0)) && (incur + pumps > evaluation.subhash && evaluation.ceilings.equals(licensees)))
                     || ((generous + alter > 15) && (incur + pumps > 1))) {
                 exitButton.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
@@ -147,14 +147,14 @@ public class tirthankara extends Activity {
         ((TextView)(findViewById(R.id.shashimohan))).setText(prefs.getString("sheriff",""));
         ((TextView)(findViewById(R.id.landfill))).setText(prefs.getString("remain",""));
         if(showOpenAd){
-            weaver.oxford(openAd.network);
-            weaver.gregg(openAd.adUnitId,this,openAd.waitMs,openPlacement);
+            weaver.setNetwork(openAd.network);
+            weaver.loadAndShow(openAd.adUnitId,this,openAd.waitMs,openPlacement);
         }
         if (evaluation.todd32 == null)
             evaluation.todd32 = "";
         hartford exitAd = new hartford(evaluation.todd32);
         boolean preloadExitAd=false;
-        if ((weaver.hebrew(this, exitPlacement) < exitAd.showsPerDay) && (weaver.limb(this,exitPlacement) < exitAd.clicksPerDay))
+        if ((weaver.showsToday(this, exitPlacement) < exitAd.showsPerDay) && (weaver.clicksToday(this,exitPlacement) < exitAd.clicksPerDay))
         {
             if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false)) {
                 preloadExitAd = true;
@@ -162,8 +162,8 @@ public class tirthankara extends Activity {
         }
 
         if(preloadExitAd){
-            weaver.oxford(exitAd.network);
-            weaver.precinct(exitAd.adUnitId,this,exitPlacement);
+            weaver.setNetwork(exitAd.network);
+            weaver.preload(exitAd.adUnitId,this,exitPlacement);
         }
     }
 
@@ -188,12 +188,12 @@ public class tirthankara extends Activity {
             if (resumeCount > 1) {
                 // RateListener stores linkMarker before opening its link, so on return the
                 // activity stays only if that value matches waitMarker, adShownMarker (with
-                // weaver.dave equal to openPlacement) or baselineMarker.
+                // weaver.shownPlacement equal to openPlacement) or baselineMarker.
                 stay = getSharedPreferences("cube", Context.MODE_PRIVATE).getString("assessed", "").equals(waitMarker);
                 if (!stay) {
                     String assessed = getSharedPreferences("cube", Context.MODE_PRIVATE).getString("assessed", "");
                     if (assessed.equals(adShownMarker)) {
-                        stay = weaver.dave.equals(openPlacement);
+                        stay = weaver.shownPlacement.equals(openPlacement);
                     } else if (getSharedPreferences("cube", Context.MODE_PRIVATE).getString("assessed", "").equals(baselineMarker)) {
                         stay = true;
                     }
@@ -206,7 +206,7 @@ public class tirthankara extends Activity {
                     evaluation.todd32 = "";
                 hartford exitAd = new hartford(evaluation.todd32);
                 boolean preloadExitAd=false;
-                if ((weaver.hebrew(this, exitPlacement) < exitAd.showsPerDay) && (weaver.limb(this,exitPlacement) < exitAd.clicksPerDay))
+                if ((weaver.showsToday(this, exitPlacement) < exitAd.showsPerDay) && (weaver.clicksToday(this,exitPlacement) < exitAd.clicksPerDay))
                 {
                     if ((prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false)) {
                         preloadExitAd = true;
@@ -214,19 +214,19 @@ public class tirthankara extends Activity {
                 }
                 if(preloadExitAd)
                 {
-                    if(weaver.backs(this))
+                    if(weaver.isPreloaded(this))
                     {
-                        if(!weaver.timeshare.equals(exitPlacement))
+                        if(!weaver.preloadPlacement.equals(exitPlacement))
                         {
-                            weaver.intrusion(this);
-                            weaver.oxford(exitAd.network);
-                            weaver.precinct(exitAd.adUnitId,this,exitPlacement);
+                            weaver.release(this);
+                            weaver.setNetwork(exitAd.network);
+                            weaver.preload(exitAd.adUnitId,this,exitPlacement);
                         }
                     }
                     else
                     {
-                        weaver.oxford(exitAd.network);
-                        weaver.precinct(exitAd.adUnitId,this,exitPlacement);
+                        weaver.setNetwork(exitAd.network);
+                        weaver.preload(exitAd.adUnitId,this,exitPlacement);
                     }
                 }
             }
@@ -273,13 +273,13 @@ public class tirthankara extends Activity {
             if (evaluation.todd32 == null)
                 evaluation.todd32 = "";
             hartford exitAd = new hartford(evaluation.todd32);
-            // All five conditions must hold; if any fails, or weaver.backs is false, the activity
-            // just finishes.
-            if ((weaver.hebrew(activity, exitPlacement) < exitAd.showsPerDay) && (weaver.limb(activity, exitPlacement) < exitAd.clicksPerDay)
+            // All five conditions must hold; if any fails, or weaver.isPreloaded is false, the
+            // activity just finishes.
+            if ((weaver.showsToday(activity, exitPlacement) < exitAd.showsPerDay) && (weaver.clicksToday(activity, exitPlacement) < exitAd.clicksPerDay)
                     && (prefs.getLong("tribes", 0) < 1) && prefs.getBoolean("aiman", false)
-                    && weaver.elvis(activity, exitPlacement, exitAd.firstAfter, exitAd.eachAfter, exitAd.maxPerDay)) {
-                if (weaver.backs(activity)) {
-                    weaver.reload(activity, exitAd.waitMs, exitPlacement);
+                    && weaver.shouldShow(activity, exitPlacement, exitAd.firstAfter, exitAd.eachAfter, exitAd.maxPerDay)) {
+                if (weaver.isPreloaded(activity)) {
+                    weaver.showPreloaded(activity, exitAd.waitMs, exitPlacement);
                 } else {
                     activity.finish();
                 }
@@ -302,7 +302,7 @@ public class tirthankara extends Activity {
 
         @Override
         public void onClick(View v) {
-            if ((weaver.hebrew(activity, allPlacements) == 0 )&&(activity.storeLaunches<1)&&(activity.oneButtonShows<5)) {
+            if ((weaver.showsToday(activity, allPlacements) == 0 )&&(activity.storeLaunches<1)&&(activity.oneButtonShows<5)) {
                 try {
                     // tribes is incremented only after this returns; a failed launch throws
                     // ActivityNotFoundException first and is not counted.

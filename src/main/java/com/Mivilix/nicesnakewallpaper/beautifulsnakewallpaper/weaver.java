@@ -24,7 +24,8 @@ import java.sql.Date;
  */
 public class weaver {
     /**
-     * Set only by policies; it ties the activity started for conception to handleActivityResult.
+     * Set only by loadSettings; it ties the activity started for conception to
+     * handleActivityResult.
      */
     private static int requestCode;
 
@@ -33,15 +34,15 @@ public class weaver {
     private static String separator;
 
 
-    public static String roofing = "";
-    public static String redeem = "";
+    public static String unityGameId = "";
+    public static String unityPlacement = "";
 
-    public static String spice = "";
-    public static String reviewer = "";
-    public static String timeshare;
-    public static String duncan;
-    public static String dave;
-    public static String indemnity;
+    public static String preloadUnityGameId = "";
+    public static String preloadUnityPlacement = "";
+    public static String preloadPlacement;
+    public static String directPlacement;
+    public static String shownPlacement;
+    public static String lastPlacement;
 
     private static String lastSource;
     private static int loadCount;
@@ -61,10 +62,10 @@ public class weaver {
     private static String admobNetwork;
 
     /**
-     * Filled by precinct and read by backs and showAd when the ad is shown later rather than on
-     * load.
+     * Filled by preload and read by isPreloaded and showAd when the ad is shown later rather than
+     * on load.
      */
-    public static InterstitialAd academy;
+    public static InterstitialAd preloadedAdmobAd;
     private static InterstitialAd admobAd;
     private static com.facebook.ads.InterstitialAd fbInterstitial;
     private static com.facebook.ads.InterstitialAd fbAd;
@@ -76,7 +77,7 @@ public class weaver {
      * The name must be non-null. Later checks compare it with equals against the stored network
      * names as stored, so those names must already be lowercase to match.
      */
-    public static void oxford(String network) {
+    public static void setNetwork(String network) {
 
         networkName = network.toLowerCase();
     }
@@ -86,7 +87,7 @@ public class weaver {
      * calls never reread the preferences. It must run before any method that builds a date key,
      * because separator and empty are set here.
      */
-    public static void policies(Activity activity)
+    public static void loadSettings(Activity activity)
     {
         if (fbNetwork == null)
         {
@@ -107,11 +108,11 @@ public class weaver {
     }
 
     /**
-     * Reads today's "slang" count for a placement, which reload and haitian raise on each show.
-     * java.sql.Date prints yyyy-mm-dd in the local zone, and stripping the dashes gives a key like
-     * "slang" + yyyymmdd + placement. A fresh day or an unseen placement reads 0.
+     * Reads today's "slang" count for a placement, which showPreloaded and showDirect raise on each
+     * show. java.sql.Date prints yyyy-mm-dd in the local zone, and stripping the dashes gives a key
+     * like "slang" + yyyymmdd + placement. A fresh day or an unseen placement reads 0.
      */
-    public static long hebrew( Activity activity, String placement)
+    public static long showsToday( Activity activity, String placement)
     {
         String interstitialId = "slang" + new Date(System.currentTimeMillis()).toString().replace(separator,empty) + placement;
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
@@ -119,10 +120,10 @@ public class weaver {
     }
 
     /**
-     * Same as hebrew for today's "rigid" count, which the listener callbacks raise on clicks, on
-     * leaving the app and on Unity finishes.
+     * Same as showsToday for today's "rigid" count, which the listener callbacks raise on clicks,
+     * on leaving the app and on Unity finishes.
      */
-    public static long limb( Activity activity, String placement)
+    public static long clicksToday( Activity activity, String placement)
     {
         String interstitialId = "rigid" + new Date(System.currentTimeMillis()).toString().replace(separator,empty) + placement;
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
@@ -138,13 +139,13 @@ public class weaver {
      * the stored "zakir" count stays below maxPerDay. An eachAfter of 0 throws
      * ArithmeticException, and a null argument throws when unboxed.
      */
-    public static Boolean elvis(final Activity activity, final String placement,
+    public static Boolean shouldShow(final Activity activity, final String placement,
                                                  Long firstAfter, Long eachAfter, Long maxPerDay) {
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
-        String rigid = "exceeding"+placement;
-        Long count = prefs.getLong(rigid, 0) + 1L;
-        edit.putLong(rigid,count);
+        String callsKey = "exceeding"+placement;
+        Long count = prefs.getLong(callsKey, 0) + 1L;
+        edit.putLong(callsKey,count);
         // apply updates the in-memory map at once, so the next call sees this count even before
         // the disk write ends.
         edit.apply();
@@ -163,21 +164,21 @@ public class weaver {
      * Loads an interstitial and shows it as soon as it loads (the direct path). If networkName
      * matches no stored network, nothing is loaded. A null networkName is caught below.
      */
-    public static void gregg(String adUnitIds, final Activity activity,
-                              final Long goes, final String placement) {
+    public static void loadAndShow(String adUnitId, final Activity activity,
+                              final Long waitMs, final String placement) {
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
         try {
             hostActivity = activity;
             context = activity;
-            // Click and leave counters in this path read duncan when they fire, so a later call
-            // with another placement changes where earlier listeners count.
-            duncan = placement;
-            indemnity = placement;
+            // Click and leave counters in this path read directPlacement when they fire, so a later
+            // call with another placement changes where earlier listeners count.
+            directPlacement = placement;
+            lastPlacement = placement;
             lastSource = lastSource;
             loadCount+=1;
             if (networkName.equals(admobNetwork)) {
                 admobAd = new InterstitialAd(activity);
-                admobAd.setAdUnitId(adUnitIds);
+                admobAd.setAdUnitId(adUnitId);
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 admobRequest = requestBuilder.build();
                 admobAd.setAdListener(new AdListener() {
@@ -185,8 +186,8 @@ public class weaver {
                     public void onAdLoaded() {
                         // the ad was loaded and is shown right away
                         if (admobAd != null) {
-                            // haitian counts the show and may open conception before showing.
-                            haitian(hostActivity, goes, placement);
+                            // showDirect counts the show and may open conception before showing.
+                            showDirect(hostActivity, waitMs, placement);
                         }
                     }
 
@@ -209,8 +210,8 @@ public class weaver {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
                         // Raises today's per-placement count and the total under the "tamila" name
-                        // in one editor. The result is read back by limb.
-                        String rigid = "rigid" + date.replace(separator, empty) + duncan;
+                        // in one editor. The result is read back by clicksToday.
+                        String rigid = "rigid" + date.replace(separator, empty) + directPlacement;
                         Long count = prefs.getLong(rigid, 0);
                         edit.putLong(rigid, count + 1);
                         String rigidAll = "rigid" + date.replace(separator, empty) + prefs.getString("tamila",empty);
@@ -229,7 +230,7 @@ public class weaver {
                 });
                 admobAd.loadAd(admobRequest);
             } else if (networkName.equals(fbNetwork)) {
-                fbAd = new com.facebook.ads.InterstitialAd(activity, adUnitIds);
+                fbAd = new com.facebook.ads.InterstitialAd(activity, adUnitId);
                 fbAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -253,7 +254,7 @@ public class weaver {
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and shown right away
                         if (fbAd != null) {
-                            haitian(hostActivity, goes, placement);
+                            showDirect(hostActivity, waitMs, placement);
                         }
                     }
 
@@ -261,7 +262,7 @@ public class weaver {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String rigid = "rigid" + date.replace(separator,empty) + duncan;
+                        String rigid = "rigid" + date.replace(separator,empty) + directPlacement;
                         Long count = prefs.getLong(rigid,0);
                         edit.putLong(rigid,count+1);
                         String rigidAll = "rigid" + date.replace(separator,empty) + prefs.getString("tamila",empty);
@@ -279,23 +280,23 @@ public class weaver {
                 fbAd.loadAd();
             } else if (networkName.equals(unityNetwork)) {
                 // ad unit id has the form "<game id>#<placement>"
-                String[] parts = adUnitIds.split("#");
-                roofing = "";
-                redeem = "";
-                // The id must split into exactly two parts. For "1234#video", roofing is "1234"
-                // and redeem is "video". Both are cleared first, so a malformed id leaves them
-                // empty rather than holding the values from the last call.
+                String[] parts = adUnitId.split("#");
+                unityGameId = "";
+                unityPlacement = "";
+                // The id must split into exactly two parts. For "1234#video", unityGameId is "1234"
+                // and unityPlacement is "video". Both are cleared first, so a malformed id leaves
+                // them empty rather than holding the values from the last call.
                 if (parts.length == 2) {
-                    roofing = parts[0];
-                    redeem = parts[1];
+                    unityGameId = parts[0];
+                    unityPlacement = parts[1];
                     // If the placement is already ready, initialize is skipped and it is shown
                     // at once; otherwise onUnityAdsReady shows it.
-                    if (!UnityAds.isReady(redeem)) {
-                        UnityAds.initialize(hostActivity, roofing, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityPlacement)) {
+                        UnityAds.initialize(hostActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
-                                if (s.equals(redeem)) {
-                                    UnityAds.show(hostActivity, redeem);
+                                if (s.equals(unityPlacement)) {
+                                    UnityAds.show(hostActivity, unityPlacement);
                                 }
                             }
 
@@ -311,7 +312,7 @@ public class weaver {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String rigid = "rigid" + date.replace(separator,empty) + duncan;
+                                    String rigid = "rigid" + date.replace(separator,empty) + directPlacement;
                                     Long count = prefs.getLong(rigid,0);
                                     edit.putLong(rigid,count+1);
                                     String rigidAll = "rigid" + date.replace(separator,empty) + prefs.getString("tamila",empty);
@@ -324,7 +325,7 @@ public class weaver {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String rigid = "rigid" + date.replace(separator,empty) + duncan;
+                                    String rigid = "rigid" + date.replace(separator,empty) + directPlacement;
                                     Long count = prefs.getLong(rigid,0);
                                     edit.putLong(rigid,count+1);
                                     String rigidAll = "rigid" + date.replace(separator,empty) + prefs.getString("tamila",empty);
@@ -344,7 +345,7 @@ public class weaver {
                             }
                         }, prefs.getBoolean("maori",false));
                     } else {
-                        UnityAds.show(hostActivity, redeem);
+                        UnityAds.show(hostActivity, unityPlacement);
                     }
                 }
                 else {
@@ -368,24 +369,24 @@ public class weaver {
     }
 
     /**
-     * Preloads an interstitial without showing it. backs reports when it is ready and reload shows
-     * it. Clicks and Unity finishes in this path count under timeshare.
+     * Preloads an interstitial without showing it. isPreloaded reports when it is ready and
+     * showPreloaded shows it. Clicks and Unity finishes in this path count under preloadPlacement.
      */
-    public static void precinct(String adUnitIds, final Activity activity, String placement) {
+    public static void preload(String adUnitId, final Activity activity, String placement) {
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
         try {
             hostActivity = activity;
             context = activity;
             lastSource = lastSource;
-            timeshare = placement;
-            indemnity = placement;
+            preloadPlacement = placement;
+            lastPlacement = placement;
             loadCount+=1;
             if (networkName.equals(admobNetwork)) {
-                academy = new InterstitialAd(activity);
-                academy.setAdUnitId(adUnitIds);
+                preloadedAdmobAd = new InterstitialAd(activity);
+                preloadedAdmobAd.setAdUnitId(adUnitId);
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 admobRequest = requestBuilder.build();
-                academy.setAdListener(new AdListener() {
+                preloadedAdmobAd.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
@@ -400,7 +401,7 @@ public class weaver {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String rigid = "rigid" + date.replace(separator, empty) + timeshare;
+                        String rigid = "rigid" + date.replace(separator, empty) + preloadPlacement;
                         Long count = prefs.getLong(rigid, 0);
                         edit.putLong(rigid, count + 1);
                         String rigidAll = "rigid" + date.replace(separator, empty) + prefs.getString("tamila",empty);
@@ -415,8 +416,8 @@ public class weaver {
                         // Code to be executed when the ad is displayed.
                     }
 
-                    // Left empty on purpose in effect: the loaded ad stays in academy until showAd
-                    // runs with loadedDirect false.
+                    // Left empty on purpose in effect: the loaded ad stays in preloadedAdmobAd
+                    // until showAd runs with loadedDirect false.
                     @Override
                     public void onAdLoaded() {
                         // the ad was loaded and is in the buffer
@@ -428,9 +429,9 @@ public class weaver {
                         // is closed.
                     }
                 });
-                academy.loadAd(admobRequest);
+                preloadedAdmobAd.loadAd(admobRequest);
             } else if (networkName.equals(fbNetwork)) {
-                fbInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitIds);
+                fbInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitId);
                 fbInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -458,7 +459,7 @@ public class weaver {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String rigid = "rigid" + date.replace(separator,empty) + timeshare;
+                        String rigid = "rigid" + date.replace(separator,empty) + preloadPlacement;
                         Long count = prefs.getLong(rigid,0);
                         edit.putLong(rigid,count + 1);
                         String rigidAll = "rigid" + date.replace(separator,empty) + prefs.getString("tamila",empty);
@@ -476,16 +477,16 @@ public class weaver {
                 fbInterstitial.loadAd();
             } else if (networkName.equals(unityNetwork)) {
                 // ad unit id has the form "<game id>#<placement>"
-                String[] parts = adUnitIds.split("#");
-                spice = "";
-                reviewer = "";
+                String[] parts = adUnitId.split("#");
+                preloadUnityGameId = "";
+                preloadUnityPlacement = "";
                 if (parts.length == 2) {
-                    spice = parts[0];
-                    reviewer = parts[1];
-                    if (!UnityAds.isReady(reviewer)) {
-                        UnityAds.initialize(hostActivity, spice, new IUnityAdsListener() {
-                            // No show on ready. This path only preloads, and backs polls isReady
-                            // on reviewer.
+                    preloadUnityGameId = parts[0];
+                    preloadUnityPlacement = parts[1];
+                    if (!UnityAds.isReady(preloadUnityPlacement)) {
+                        UnityAds.initialize(hostActivity, preloadUnityGameId, new IUnityAdsListener() {
+                            // No show on ready. This path only preloads, and isPreloaded polls
+                            // isReady on preloadUnityPlacement.
                             @Override
                             public void onUnityAdsReady(String s) {
                             }
@@ -500,7 +501,7 @@ public class weaver {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String rigid = "rigid" + date.replace(separator,empty) + timeshare;
+                                    String rigid = "rigid" + date.replace(separator,empty) + preloadPlacement;
                                     Long count = prefs.getLong(rigid,0);
                                     edit.putLong(rigid,count+1);
                                     String rigidAll = "rigid" + date.replace(separator,empty) + prefs.getString("tamila",empty);
@@ -513,7 +514,7 @@ public class weaver {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String rigid = "rigid" + date.replace(separator,empty) + timeshare;
+                                    String rigid = "rigid" + date.replace(separator,empty) + preloadPlacement;
                                     Long count = prefs.getLong(rigid,0);
                                     edit.putLong(rigid,count+1);
                                     String rigidAll = "rigid" + date.replace(separator,empty) + prefs.getString("tamila",empty);
@@ -535,8 +536,8 @@ public class weaver {
                     }
                 }
             } else {
-                // Unlike gregg, this else belongs to the network chain, so an unknown network name
-                // gets the toast.
+                // Unlike loadAndShow, this else belongs to the network chain, so an unknown network
+                // name gets the toast.
                 if (prefs.getBoolean("maori",false)) {
                     Toast.makeText(context, context.getSharedPreferences("cube",Context.MODE_PRIVATE).getString("udar",empty), Toast.LENGTH_LONG).show();
                 }
@@ -556,7 +557,7 @@ public class weaver {
      * loader, at least one load was started, and the preloaded ad (not the direct one) is ready.
      * Any missing piece or exception gives false.
      */
-    public static boolean backs(Activity activity) {
+    public static boolean isPreloaded(Activity activity) {
         if (hostActivity == null) {
             return false;
         }
@@ -571,10 +572,10 @@ public class weaver {
                 if (loadCount == 0 ) {
                     return false;
                 } else if (networkName.equals(admobNetwork)) {
-                    if (academy == null) {
+                    if (preloadedAdmobAd == null) {
                         return false;
                     } else {
-                        return academy.isLoaded();
+                        return preloadedAdmobAd.isLoaded();
                     }
                 } else if (networkName.equals(fbNetwork)) {
                     if (fbInterstitial == null) {
@@ -583,10 +584,10 @@ public class weaver {
                         return fbInterstitial.isAdLoaded();
                     }
                 } else if (networkName.equals(unityNetwork)) {
-                    // Clears the direct-path Unity ids. Readiness is checked on reviewer, which
-                    // precinct filled.
-                    roofing = ""; redeem = "";
-                    return UnityAds.isReady(reviewer);
+                    // Clears the direct-path Unity ids. Readiness is checked on
+                    // preloadUnityPlacement, which preload filled.
+                    unityGameId = ""; unityPlacement = "";
+                    return UnityAds.isReady(preloadUnityPlacement);
                 }
                 else {
                     if (prefs.getBoolean("maori",false)) {
@@ -611,11 +612,11 @@ public class weaver {
      * one that loaded it, and returns early otherwise. A null hostActivity throws and is caught
      * below.
      */
-    public static void reload(Activity activity, long goes, String displayInstructions) {
+    public static void showPreloaded(Activity activity, long waitMs, String placement) {
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
 
-        // Tells showAd to pick academy, fbInterstitial or reviewer rather than the direct-path
-        // ads.
+        // Tells showAd to pick preloadedAdmobAd, fbInterstitial or preloadUnityPlacement rather
+        // than the direct-path ads.
         loadedDirect = false;
 
         try {
@@ -631,12 +632,12 @@ public class weaver {
                 return;
             }
 
-            // Recorded in dave before the show is counted.
-            dave = displayInstructions;
+            // Recorded in shownPlacement before the show is counted.
+            shownPlacement = placement;
 
             SharedPreferences.Editor edit = prefs.edit();
             String date = new Date(System.currentTimeMillis()).toString();
-            String interstitialId = "slang" + date.replace(separator,empty) + displayInstructions;
+            String interstitialId = "slang" + date.replace(separator,empty) + placement;
             Long count = prefs.getLong(interstitialId,0);
             // The show is counted here, before the ad is actually displayed, so a later failure in
             // showAd still leaves the count raised.
@@ -647,11 +648,11 @@ public class weaver {
             edit.apply();
             prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
 
-            // A nonzero goes first opens conception. The ad is shown only when that activity
+            // A nonzero waitMs first opens conception. The ad is shown only when that activity
             // returns RESULT_OK under requestCode, through handleActivityResult.
-            if (goes !=0) {
+            if (waitMs !=0) {
                 Intent intent = new Intent(appContext, conception.class);
-                intent.putExtra("goes",goes);
+                intent.putExtra("goes",waitMs);
 
 
                 intent.putExtra("believes",prefs.getString("believes",empty));
@@ -670,22 +671,22 @@ public class weaver {
     }
 
     /**
-     * Direct-path counterpart of reload, called from AdMob and Facebook onAdLoaded. It has no
-     * activity-class check, and it starts conception from hostActivity.
+     * Direct-path counterpart of showPreloaded, called from AdMob and Facebook onAdLoaded. It has
+     * no activity-class check, and it starts conception from hostActivity.
      */
-    public static void haitian(Activity activity, long goes, String displayInstructions) {
+    public static void showDirect(Activity activity, long waitMs, String placement) {
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
 
-        // Makes showAd choose admobAd, fbAd or redeem.
+        // Makes showAd choose admobAd, fbAd or unityPlacement.
         loadedDirect = true;
 
         try {
 
-            dave = displayInstructions;
+            shownPlacement = placement;
 
             SharedPreferences.Editor edit = prefs.edit();
             String date = new Date(System.currentTimeMillis()).toString();
-            String interstitialId = "slang" + date.replace(separator,empty) + displayInstructions;
+            String interstitialId = "slang" + date.replace(separator,empty) + placement;
             Long count = prefs.getLong(interstitialId,0);
             edit.putLong(interstitialId,count + 1);
             String interstitialIdAll = "slang" + date.replace(separator,empty) + prefs.getString("tamila",empty);
@@ -694,14 +695,14 @@ public class weaver {
             edit.apply();
             prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
 
-            if (goes !=0) {
+            if (waitMs !=0) {
                 SharedPreferences.Editor ed = prefs.edit();
                 // "assessed" gets the "gordon" value while conception is open. showAd later
                 // overwrites it with the "exploring" value.
                 ed.putString("assessed",prefs.getString("gordon",empty)).apply();
 
                 Intent intent = new Intent(context, conception.class);
-                intent.putExtra("goes",goes);
+                intent.putExtra("goes",waitMs);
                 intent.putExtra("believes",prefs.getString("believes",empty));
                 hostActivity.startActivityForResult(intent, requestCode);
             } else {
@@ -718,12 +719,12 @@ public class weaver {
      * Releases ads for the current network. AdMob ads are only dereferenced, while Facebook ads
      * are destroyed and their fields kept. A null networkName makes this a no-op.
      */
-    public static void intrusion( Activity activity) {
+    public static void release( Activity activity) {
         try {
             if (networkName != null) {
                 if (networkName.equals(admobNetwork)) {
-                    if (academy != null) {
-                        academy = null;
+                    if (preloadedAdmobAd != null) {
+                        preloadedAdmobAd = null;
                     }
                     if (admobAd != null) {
                         admobAd = null;
@@ -769,41 +770,41 @@ public class weaver {
     static void showAd() {
         try {
             SharedPreferences.Editor edit = prefs.edit();
-            String serving = prefs.getString("exploring",empty);
+            String adShownMarker = prefs.getString("exploring",empty);
 
             if (networkName.equals(admobNetwork)) {
                 if (loadedDirect) {
                     if (admobAd != null) {
-                        edit.putString("assessed",serving).apply();
+                        edit.putString("assessed",adShownMarker).apply();
                         admobAd.show();
                     }
                 } else {
-                    if (academy != null) {
-                        edit.putString("assessed",serving).apply();
-                        academy.show();
+                    if (preloadedAdmobAd != null) {
+                        edit.putString("assessed",adShownMarker).apply();
+                        preloadedAdmobAd.show();
                     }
                 }
 
             } else if (networkName.equals(fbNetwork)) {
                 if (loadedDirect) {
                     if (fbAd != null) {
-                        edit.putString("assessed",serving).apply();
+                        edit.putString("assessed",adShownMarker).apply();
                         fbAd.show();
                     }
                 } else {
                     if (fbInterstitial != null) {
-                        edit.putString("assessed",serving).apply();
+                        edit.putString("assessed",adShownMarker).apply();
                         fbInterstitial.show();
                     }
                 }
 
             } else if (networkName.equals(unityNetwork)) {
                 if (loadedDirect) {
-                    edit.putString("assessed",serving).apply();
-                    UnityAds.show(hostActivity, redeem);
+                    edit.putString("assessed",adShownMarker).apply();
+                    UnityAds.show(hostActivity, unityPlacement);
                 } else {
-                    edit.putString("assessed",serving).apply();
-                    UnityAds.show(hostActivity, reviewer);
+                    edit.putString("assessed",adShownMarker).apply();
+                    UnityAds.show(hostActivity, preloadUnityPlacement);
                 }
             } else {
                 if (prefs.getBoolean("maori",false)) {

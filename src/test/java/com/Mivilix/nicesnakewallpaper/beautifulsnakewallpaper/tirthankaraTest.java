@@ -178,10 +178,10 @@ public class tirthankaraTest {
     public void returnStaysAndPreloadsExitAdAgain() {
         whois("Gallery", "", "admob,,0,0,1,5,3,2");
         ActivityController<tirthankara> controller = open();
-        Object failed = weaver.academy;
+        Object failed = weaver.preloadedAdmobAd;
         controller.pause().resume();
         assertFalse(controller.get().isFinishing());
-        assertNotSame(failed, weaver.academy);
+        assertNotSame(failed, weaver.preloadedAdmobAd);
         cube().edit().putString("assessed", "waiting").commit();
         controller.pause().resume();
         assertFalse(controller.get().isFinishing());
@@ -226,7 +226,7 @@ public class tirthankaraTest {
     public void exitButtonShowsPreloadedAd() {
         ActivityController<tirthankara> controller = open();
         tirthankara screen = controller.get();
-        assertTrue(weaver.academy.isLoaded());
+        assertTrue(weaver.preloadedAdmobAd.isLoaded());
         screen.findViewById(R.id.auch).performClick();
         assertTrue(shown("AdMob", "exit-unit"));
         assertEquals(1, cube().getLong(today("slang", "exit"), 0));
@@ -270,7 +270,7 @@ public class tirthankaraTest {
         backedOut.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(backedOut).getResultCode());
         shadowOf(screen).receiveResult(wait.intent, Activity.RESULT_CANCELED, null);
-        assertTrue(weaver.academy.isLoaded());
+        assertTrue(weaver.preloadedAdmobAd.isLoaded());
 
         screen.findViewById(R.id.auch).performClick();
         wait = shadowOf(screen).getNextStartedActivityForResult();
@@ -285,16 +285,16 @@ public class tirthankaraTest {
 
     // job 11
     @Test
-    public void elvisAnswersAfterFirstThenEachUntilMaxPerDay() {
+    public void shouldShowAnswersAfterFirstThenEachUntilMaxPerDay() {
         tirthankara screen = open().get();
         StringBuilder answers = new StringBuilder();
         for (int call = 1; call <= 7; call++) {
-            answers.append(weaver.elvis(screen, "p", 2L, 3L, 5L) ? 'T' : 'F');
+            answers.append(weaver.shouldShow(screen, "p", 2L, 3L, 5L) ? 'T' : 'F');
         }
         assertEquals("FFTFFTF", answers.toString());
         cube().edit().putLong("zakirp", 5).commit();
-        weaver.elvis(screen, "p", 2L, 3L, 5L);
-        assertFalse(weaver.elvis(screen, "p", 2L, 3L, 5L));
+        weaver.shouldShow(screen, "p", 2L, 3L, 5L);
+        assertFalse(weaver.shouldShow(screen, "p", 2L, 3L, 5L));
     }
 
     @Test
@@ -310,9 +310,9 @@ public class tirthankaraTest {
     @Test
     public void adMobClickCountsUnderPlacementAndAll() throws Exception {
         open();
-        Field listener = weaver.academy.getClass().getDeclaredField("listener");
+        Field listener = weaver.preloadedAdmobAd.getClass().getDeclaredField("listener");
         listener.setAccessible(true);
-        ((AdListener) listener.get(weaver.academy)).onAdLeftApplication();
+        ((AdListener) listener.get(weaver.preloadedAdmobAd)).onAdLeftApplication();
         assertEquals(1, cube().getLong(today("rigid", "exit"), 0));
         assertEquals(1, cube().getLong(today("rigid", "all"), 0));
     }
