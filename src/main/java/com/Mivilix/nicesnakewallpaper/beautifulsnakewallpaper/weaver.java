@@ -44,7 +44,6 @@ public class weaver {
     public static String shownPlacement;
     public static String lastPlacement;
 
-    private static String lastSource;
     private static int loadCount;
     private static boolean loadedDirect;
 
@@ -116,7 +115,7 @@ public class weaver {
     {
         String interstitialId = "slang" + new Date(System.currentTimeMillis()).toString().replace(separator,empty) + placement;
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(interstitialId,0));
+        return prefs.getLong(interstitialId,0);
     }
 
     /**
@@ -127,7 +126,7 @@ public class weaver {
     {
         String interstitialId = "rigid" + new Date(System.currentTimeMillis()).toString().replace(separator,empty) + placement;
         prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(interstitialId,0));
+        return prefs.getLong(interstitialId,0);
     }
 
 
@@ -174,13 +173,11 @@ public class weaver {
             // call with another placement changes where earlier listeners count.
             directPlacement = placement;
             lastPlacement = placement;
-            lastSource = lastSource;
             loadCount+=1;
             if (networkName.equals(admobNetwork)) {
                 admobAd = new InterstitialAd(activity);
                 admobAd.setAdUnitId(adUnitId);
-                AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                admobRequest = requestBuilder.build();
+                admobRequest = new AdRequest.Builder().build();
                 admobAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -377,15 +374,13 @@ public class weaver {
         try {
             hostActivity = activity;
             context = activity;
-            lastSource = lastSource;
             preloadPlacement = placement;
             lastPlacement = placement;
             loadCount+=1;
             if (networkName.equals(admobNetwork)) {
                 preloadedAdmobAd = new InterstitialAd(activity);
                 preloadedAdmobAd.setAdUnitId(adUnitId);
-                AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                admobRequest = requestBuilder.build();
+                admobRequest = new AdRequest.Builder().build();
                 preloadedAdmobAd.setAdListener(new AdListener() {
 
                     @Override
@@ -696,10 +691,9 @@ public class weaver {
             prefs = activity.getSharedPreferences("cube",Context.MODE_PRIVATE);
 
             if (waitMs !=0) {
-                SharedPreferences.Editor ed = prefs.edit();
                 // "assessed" gets the "gordon" value while conception is open. showAd later
                 // overwrites it with the "exploring" value.
-                ed.putString("assessed",prefs.getString("gordon",empty)).apply();
+                prefs.edit().putString("assessed",prefs.getString("gordon",empty)).apply();
 
                 Intent intent = new Intent(context, conception.class);
                 intent.putExtra("goes",waitMs);
