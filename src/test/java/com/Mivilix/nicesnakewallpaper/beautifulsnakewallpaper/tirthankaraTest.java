@@ -71,7 +71,6 @@ public class tirthankaraTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals("shown " + unit));
     }
 
-    // job 1
     @Test
     public void opensWithShippedTextsAndRatingBar() {
         tirthankara screen = open().get();
@@ -92,7 +91,6 @@ public class tirthankaraTest {
         assertEquals(View.GONE, screen.findViewById(R.id.graph).getVisibility());
     }
 
-    // job 2
     @Test
     public void oneButtonLayoutCentresFirstButton() {
         cube().edit().putLong("addendum", 16).putLong("leases", 2).commit();
@@ -104,7 +102,6 @@ public class tirthankaraTest {
         assertEquals(1, cube().getLong("bath", 0));
     }
 
-    // job 9
     @Test
     public void closeButtonFinishes() {
         tirthankara screen = open().get();
@@ -112,7 +109,6 @@ public class tirthankaraTest {
         assertTrue(screen.isFinishing());
     }
 
-    // job 3
     @Test
     public void rateOpensWebLinkWithoutStoreAppOnce() {
         tirthankara screen = open().get();
@@ -146,7 +142,7 @@ public class tirthankaraTest {
         assertEquals(1, cube().getLong("tribes", 0));
     }
 
-    // jobs 4 and 10: the link, then the return finishes
+    // the link, then the return finishes
     @Test
     public void linkOpensAndReturnFinishes() {
         cube().edit().putLong("tribes", 1).commit();
@@ -162,7 +158,6 @@ public class tirthankaraTest {
         assertTrue(screen.isFinishing());
     }
 
-    // job 5
     @Test
     public void otherwiseOpensSupplement() {
         cube().edit().putLong("tribes", 1).commit();
@@ -173,7 +168,7 @@ public class tirthankaraTest {
         assertFalse(Robolectric.buildActivity(supplement.class, next).setup().get().isFinishing());
     }
 
-    // job 10: stays on the baseline and while the wait screen is open; preloads the exit ad again
+    // stays on the baseline and while the wait screen is open; preloads the exit ad again
     @Test
     public void returnStaysAndPreloadsExitAdAgain() {
         whois("Gallery", "", "admob,,0,0,1,5,3,2");
@@ -187,7 +182,6 @@ public class tirthankaraTest {
         assertFalse(controller.get().isFinishing());
     }
 
-    // job 6
     @Test
     public void adOnOpenShowsForEachNetwork() {
         whois("Gallery", "admob,open-unit,0,0,1,5,3,2", EXIT);
@@ -221,7 +215,6 @@ public class tirthankaraTest {
         assertFalse(shown("AdMob", "open-unit"));
     }
 
-    // job 7
     @Test
     public void exitButtonShowsPreloadedAd() {
         ActivityController<tirthankara> controller = open();
@@ -258,7 +251,6 @@ public class tirthankaraTest {
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
     }
 
-    // job 8
     @Test
     public void waitScreenShowsAdOnOkAndDropsItOnCancel() {
         whois("Gallery", "", "admob,exit-unit,300,0,1,5,3,2");
@@ -283,7 +275,6 @@ public class tirthankaraTest {
         assertTrue(shown("AdMob", "exit-unit"));
     }
 
-    // job 11
     @Test
     public void shouldShowAnswersAfterFirstThenEachUntilMaxPerDay() {
         tirthankara screen = open().get();
