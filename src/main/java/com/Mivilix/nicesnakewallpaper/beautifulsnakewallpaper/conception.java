@@ -14,9 +14,9 @@ public class conception extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView believes = new TextView(this);
-        believes.setText(getIntent().getStringExtra("believes"));
-        setContentView(believes);
+        TextView message = new TextView(this);
+        message.setText(getIntent().getStringExtra("believes"));
+        setContentView(message);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
