@@ -74,7 +74,7 @@ public class weaver {
 
     /**
      * The name must be non-null. Later checks compare it with equals against the stored network
-     * names as stored, so those names must already be lowercase to match.
+     * names, so those names must already be lowercase to match.
      */
     public static void setNetwork(String network) {
 
@@ -411,8 +411,8 @@ public class weaver {
                         // Code to be executed when the ad is displayed.
                     }
 
-                    // Left empty on purpose in effect: the loaded ad stays in preloadedAdmobAd
-                    // until showAd runs with loadedDirect false.
+                    // Left empty: the loaded ad stays in preloadedAdmobAd until showAd runs with
+                    // loadedDirect false.
                     @Override
                     public void onAdLoaded() {
                         // the ad was loaded and is in the buffer
